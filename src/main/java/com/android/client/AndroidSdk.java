@@ -270,6 +270,12 @@ public class AndroidSdk{
 	public static boolean hasRewardAd(String key) {
 		return AdManager.getInstance().hasRewardAd("default");
 	}
+	static void afterRewardPrompt() {
+		track("reward_prompt");
+	}
+	static void finishRewardFlow() {
+		track("reward_finish");
+	}
 
 	// 原生广告
 	public static boolean hasNativeAd(String key) {

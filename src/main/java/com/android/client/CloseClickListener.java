@@ -7,13 +7,13 @@ import android.view.View;
  * The close callback fires before cancel, so it always comes before any cancel handler the dialog
  * has.
  */
-final class CloseClickListener implements View.OnClickListener {
+public final class CloseClickListener implements View.OnClickListener {
 
     final AdListener listener;
 
     final Dialog dialog;
 
-    CloseClickListener(AdListener listener, Dialog dialog) {
+    public CloseClickListener(AdListener listener, Dialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

@@ -16,12 +16,12 @@ import com.android.common.SdkEnv;
  * Builds a full-screen test dialog on the current Activity; the reward is granted whenever the
  * dialog is cancelled.
  */
-final class FreeCoinTestRunnable implements Runnable {
+public final class FreeCoinTestRunnable implements Runnable {
     final String tag;
 
     final AdListener listener;
 
-    FreeCoinTestRunnable(String key, AdListener listener) {
+    public FreeCoinTestRunnable(String key, AdListener listener) {
         this.tag = key;
         this.listener = listener;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the rating flow first and then reports a click; the listener may be null.
  */
-final class RateUsClickListener implements View.OnClickListener {
+public final class RateUsClickListener implements View.OnClickListener {
     final AdListener listener;
 
-    RateUsClickListener(AdListener listener) {
+    public RateUsClickListener(AdListener listener) {
         this.listener = listener;
     }
 

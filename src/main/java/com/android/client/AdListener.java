@@ -1,0 +1,8 @@
+package com.android.client;
+
+public interface AdListener {
+	void onAdLoadFails();
+	void onAdClosed();
+	void onAdReward();
+	void onAdClicked();
+}

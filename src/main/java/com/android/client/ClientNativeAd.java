@@ -1,0 +1,10 @@
+package com.android.client;
+
+public interface ClientNativeAd {
+	interface NativeAdClickListener {
+	}
+	interface NativeAdLoadListener {
+	}
+	interface NativeAdScrollListener {
+	}
+}
