@@ -295,7 +295,7 @@ public class AndroidSdkTest {
 	}
 
 	@Test
-	public void deviceAndAppInfo() {
+	public void deviceAndAppInfo() throws Exception {
 		assertEquals(String.valueOf(activity.getResources().getDisplayMetrics().widthPixels), AndroidSdk.getConfig(4));
 		assertEquals(String.valueOf(activity.getResources().getDisplayMetrics().heightPixels), AndroidSdk.getConfig(5));
 		assertEquals(Locale.getDefault().getLanguage(), AndroidSdk.getConfig(6));
@@ -305,6 +305,8 @@ public class AndroidSdkTest {
 		assertEquals("com.android.client", AndroidSdk.getConfig(10));
 		String uuid = AndroidSdk.getConfig(11);
 		assertEquals(36, uuid.length());
+		reset();
+		Robolectric.buildActivity(GameActivity.class).setup();
 		assertEquals(uuid, AndroidSdk.getConfig(11));
 		assertEquals("", AndroidSdk.getConfig(12));
 		assertEquals("1", AndroidSdk.getConfig("com.android.client", 8));
