@@ -384,9 +384,9 @@ public class AndroidSdk{
 		SdkEnv.post(new Runnable() {
 			@Override
 			public void run() {
-				// Runs on whatever thread SdkEnv.post targets; a cleared Activity reference leaves
-				// the toast without a context.
-				Toast.makeText(activityRef.get(), message, Toast.LENGTH_SHORT).show();
+				// The application context stays set once the SDK is initialized, even when the
+				// Activity was never given or has been collected.
+				if(AndroidSdk.valid()) Toast.makeText(appContext, message, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -749,9 +749,10 @@ public class AndroidSdk{
     	SdkEnv.post(new Runnable() {
 			@Override
 			public void run() {
-				// Nothing is shown before initialization.
-				if(AndroidSdk.valid()){
-    	            new AlertDialog.Builder(activityRef.get())
+				// Nothing is shown before initialization or without a live Activity.
+				Activity activity = AndroidSdk.valid() ? activityRef.get() : null;
+				if(activity != null){
+    	            new AlertDialog.Builder(activity)
     	                .setTitle(title)
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok, null)

@@ -417,6 +417,17 @@ public class AndroidSdkTest {
 	}
 
 	@Test
+	public void contextOnlyStartToastsButShowsNoAlert() throws Exception {
+		reset();
+		AndroidSdk.onCreate(RuntimeEnvironment.getApplication());
+		AndroidSdk.toast("hello");
+		AndroidSdk.alert("Title", "Message");
+		idle();
+		assertEquals("hello", ShadowToast.getTextOfLatestToast());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
 	public void callsBeforeStartFailOrDoNothing() throws Exception {
 		reset();
 		int logged = logs("AnalyseFacade").size();
