@@ -750,9 +750,8 @@ public class AndroidSdk{
 			@Override
 			public void run() {
 				// Nothing is shown before initialization or without a live Activity.
-				Activity activity = AndroidSdk.valid() ? activityRef.get() : null;
-				if(activity != null){
-    	            new AlertDialog.Builder(activity)
+				if(AndroidSdk.valid() && AndroidSdk.hasActivity()){
+    	            new AlertDialog.Builder(activityRef.get())
     	                .setTitle(title)
                         .setMessage(message)
                         .setPositiveButton(android.R.string.ok, null)
