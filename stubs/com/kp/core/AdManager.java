@@ -110,7 +110,7 @@ public class AdManager {
 				body.setText("Full AD Test: " + tag);
 				body.setTextColor(Color.WHITE);
 				body.setTextSize(18f);
-				layout.addView(body, new LinearLayout.LayoutParams(-1, -1));
+				layout.addView(body, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 				AlertDialog dialog = SdkEnv.showDialog(activity, layout);
 				close.setOnClickListener(new CloseClickListener(listener, dialog));
 				body.setOnClickListener(new RateUsClickListener(listener));
@@ -142,7 +142,8 @@ public class AdManager {
 				View view = getBannerView(tag);
 				Activity activity = activityRef.get();
 				if (view != null && activity != null) activity.addContentView(view,
-						new FrameLayout.LayoutParams(-2, -2, gravity));
+						new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
 			}
 		});
 	}

@@ -138,7 +138,7 @@ public class AndroidSdk{
 		if(activityRef == null) return false;
 		Activity ac =activityRef.get();
 		if(ac == null) return false;
-		else return Build.VERSION.SDK_INT >= 17 ? !ac.isDestroyed() : !ac.isFinishing();
+		else return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? !ac.isDestroyed() : !ac.isFinishing();
 	}
 
 

@@ -46,17 +46,18 @@ public final class FreeCoinTestRunnable implements Runnable {
             buttonclose.setTextSize(18.0f);
             buttonclose.setGravity(Gravity.CENTER);
             buttonclose.setText("close");
-            buttonclose.setTextColor(-1);
+            buttonclose.setTextColor(Color.WHITE);
             l.addView(buttonclose);
 
-            p = new RelativeLayout.LayoutParams(-2, -2);
+            p = new RelativeLayout.LayoutParams(
+                    LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             p.addRule(RelativeLayout.CENTER_HORIZONTAL);
             p.addRule(RelativeLayout.CENTER_VERTICAL);
             TextView buttontext = new TextView(AndroidSdk.activityRef.get());
             buttontext.setLayoutParams(p);
             buttontext.setTextSize(18f);
             buttontext.setText("Free Coin AD Test: " + tag);
-            buttontext.setTextColor(-1);
+            buttontext.setTextColor(Color.WHITE);
             l.addView(buttontext);
 
             final AlertDialog dialog = SdkEnv.showDialog(
