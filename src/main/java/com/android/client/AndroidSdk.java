@@ -101,9 +101,9 @@ public class AndroidSdk{
 						if (json != null) {
 							AdManager.getInstance().init(context, json);
 						}
-						JSONArray jsonArrary = config.optJSONArray("analyse");
-						if (jsonArrary != null) {
-							AnalyseFacade.getInstance().init(context, jsonArrary);
+						JSONArray jsonArray = config.optJSONArray("analyse");
+						if (jsonArray != null) {
+							AnalyseFacade.getInstance().init(context, jsonArray);
 						}
 						// The payment implementation is loaded by name, so a missing class only
 						// throws here and leaves paymentSystem null; pay and query then do nothing
@@ -765,9 +765,9 @@ public class AndroidSdk{
 		// The parsed config is cached; if parsing fails config stays null, so the next call reads
 		// and parses again.
 		if(config == null){
-			String config = SdkCache.cache().readSecureText("cf", true, false);
+			String configText = SdkCache.cache().readSecureText("cf", true, false);
 			try {
-				AndroidSdk.config = new JSONObject(config);
+				AndroidSdk.config = new JSONObject(configText);
 			} catch (JSONException e){
 				e.printStackTrace();
 			}

@@ -19,7 +19,7 @@ public final class CloseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         if (listener != null)
             listener.onAdClosed();
         dialog.cancel();

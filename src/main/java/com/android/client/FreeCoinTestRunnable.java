@@ -53,12 +53,12 @@ public final class FreeCoinTestRunnable implements Runnable {
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             p.addRule(RelativeLayout.CENTER_HORIZONTAL);
             p.addRule(RelativeLayout.CENTER_VERTICAL);
-            TextView buttontext = new TextView(AndroidSdk.activityRef.get());
-            buttontext.setLayoutParams(p);
-            buttontext.setTextSize(18f);
-            buttontext.setText("Free Coin AD Test: " + tag);
-            buttontext.setTextColor(Color.WHITE);
-            l.addView(buttontext);
+            TextView label = new TextView(AndroidSdk.activityRef.get());
+            label.setLayoutParams(p);
+            label.setTextSize(18f);
+            label.setText("Free Coin AD Test: " + tag);
+            label.setTextColor(Color.WHITE);
+            l.addView(label);
 
             final AlertDialog dialog = SdkEnv.showDialog(
                     AndroidSdk.activityRef.get(), l);
@@ -67,7 +67,7 @@ public final class FreeCoinTestRunnable implements Runnable {
             // the reward listener below, so closing gives closed and then reward.
             buttonclose.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     if (listener != null)
                         listener.onAdClosed();
                     dialog.cancel();
@@ -78,7 +78,7 @@ public final class FreeCoinTestRunnable implements Runnable {
             // without the close button.
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
-                public void onCancel(DialogInterface arg0) {
+                public void onCancel(DialogInterface dialogInterface) {
                     if (listener != null)
                         listener.onAdReward();
                     AndroidSdk.finishRewardFlow();
